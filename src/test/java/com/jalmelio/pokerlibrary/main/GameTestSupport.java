@@ -1,5 +1,6 @@
 package com.jalmelio.pokerlibrary.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,10 +10,14 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.jalmelio.pokerlibrary.R;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +31,14 @@ abstract class GameTestSupport {
 
 	ActivityController<PokerPrimaryActivity> controller;
 	PokerPrimaryActivity activity;
+
+	/** The Play Games stand-in keeps its scores for the process; each test starts with none. */
+	@Before
+	public void clearLeaderboards() throws ReflectiveOperationException {
+		Field scores = Leaderboards.class.getDeclaredField("mBestScores");
+		scores.setAccessible(true);
+		((Map<?, ?>) scores.get(Games.Leaderboards)).clear();
+	}
 
 	static SharedPreferences prefs() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -62,8 +75,12 @@ abstract class GameTestSupport {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/**
+	 * The text last set on the flash TextSwitcher. Robolectric's ViewAnimator shadow keeps its own
+	 * displayed index, so setText always writes the child that getNextView() returns.
+	 */
 	String flashText() {
-		return ((TextView) ((TextSwitcher) activity.findViewById(R.id.flashtext)).getCurrentView())
+		return ((TextView) ((TextSwitcher) activity.findViewById(R.id.flashtext)).getNextView())
 				.getText().toString();
 	}
 
@@ -77,6 +94,16 @@ abstract class GameTestSupport {
 			Field f = PokerPrimaryActivity.class.getDeclaredField(name);
 			f.setAccessible(true);
 			return (T) f.get(activity);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	void setField(String name, Object value) {
+		try {
+			Field f = PokerPrimaryActivity.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(activity, value);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -131,6 +158,13 @@ abstract class GameTestSupport {
 		for (int code : codes(hand)) {
 			deck.add(code);
 		}
+	}
+
+	/** Plays a hand at the current bet and checks what it pays and the hand named. */
+	void assertPays(String hand, int paid, String won) {
+		playHand(hand);
+		assertEquals(hand, String.valueOf(paid), text(R.id.paid));
+		assertEquals(hand, won == null ? "You lost : Try again!" : "You Won : " + won, flashText());
 	}
 
 	long credits() {
