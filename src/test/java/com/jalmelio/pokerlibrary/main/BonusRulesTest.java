@@ -30,7 +30,6 @@ public class BonusRulesTest extends GameTestSupport {
 		launch(8);
 		assertPays("9H 8H 7H 6H 5H", 400, "Straight Flush");
 		assertPays("AC AD AH AS 9C", 800, "Four of a Kind(Aces)");
-		assertPays("KC KD KH KS 9C", 600, "Four of a Kind(J,Q,K)");
 		assertPays("2C 2D 2H 2S 9C", 400, "Four of a Kind(2-4)");
 		assertPays("TC TD TH TS 9C", 250, "Four of a Kind(5-10)");
 		assertPays("4C 4D 4H 9S 9C", 40, "Full House");

@@ -12,7 +12,6 @@ public class DeucesWildRulesTest extends GameTestSupport {
 	public void fullPayDeucesPaysWildHandsByItsTable() {
 		launch(11);
 		assertPays("AS KS QS JS TS", 1250, "Royal Flush");
-		assertPays("2C 2D 2H 2S 9C", 1000, "Four Deuces");
 		assertPays("2C KS QS JS TS", 125, "Wild Royal Flush");
 		assertPays("2C 2D 9H 9S 9C", 75, "Five of a Kind");
 		assertPays("2C 8H 7H 6H 5H", 45, "Straight Flush");

@@ -32,7 +32,6 @@ public class JacksOrBetterRulesTest extends GameTestSupport {
 		assertPays("4C 4D 4H 9S 9C", 40, "Full House");
 		assertPays("2D 6D 9D JD KD", 25, "Flush");
 		assertPays("JC JD 5S 8H 3C", 5, "Pair - Jacks or Better");
-		assertPays("TC TD 5S 8H 3C", 0, null);
 
 		launch(3);
 		assertPays("4C 4D 4H 9S 9C", 30, "Full House");

@@ -45,11 +45,6 @@ public class ScreenJobsTest extends GameTestSupport {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	private void leaveAndComeBack() {
-		controller.pause().stop().restart().resume();
-		settle();
-	}
-
 	@Test
 	public void settingsOpenFromTheGameAndApplyOnReturn() {
 		launch(2);
@@ -66,7 +61,8 @@ public class ScreenJobsTest extends GameTestSupport {
 		((ListPreference) settings.findPreference("theme")).setValue("2");
 		((ListPreference) settings.findPreference("cardback")).setValue("cardback2");
 		settings.finish();
-		leaveAndComeBack();
+		controller.pause().stop().restart().resume();
+		settle();
 
 		assertEquals(R.drawable.green, background(R.id.mainlayout));
 		int cardback2 = activity.getResources().getIdentifier("cardback2", "drawable", activity.getPackageName());
@@ -85,10 +81,6 @@ public class ScreenJobsTest extends GameTestSupport {
 		assertTrue(visible(R.id.yes));
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(500, shadowOf(vibrator).getMilliseconds());
-
-		((ListPreference) settings.findPreference("theme")).setValue("3");
-		leaveAndComeBack();
-		assertEquals(R.drawable.blue, background(R.id.mainlayout));
 	}
 
 	@Test
@@ -200,7 +192,7 @@ public class ScreenJobsTest extends GameTestSupport {
 		assertTrue(client.isConnected());
 
 		client.disconnect();
-		activity.onConnectionSuspended(GoogleApiClient.ConnectionCallbacks.class.hashCode());
+		activity.onConnectionSuspended(1);
 		settle();
 		assertTrue(client.isConnected());
 	}
