@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import com.google.android.gms.games.Games;
@@ -82,6 +83,11 @@ abstract class GameTestSupport {
 	String flashText() {
 		return ((TextView) ((TextSwitcher) activity.findViewById(R.id.flashtext)).getNextView())
 				.getText().toString();
+	}
+
+	/** The drawable resource an ImageView shows. */
+	int shownImage(int id) {
+		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	boolean visible(int id) {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import com.jalmelio.pokerlibrary.R;
 import java.util.Arrays;
 import java.util.Random;
@@ -33,10 +32,6 @@ public class PlayJobsTest extends GameTestSupport {
 		}
 		return background != null
 				&& shadowOf(background).getCreatedFromResId() == R.drawable.layered_background;
-	}
-
-	private int shownImage(int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	private int drawable(String name) {

@@ -12,7 +12,6 @@ import android.os.Vibrator;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -35,10 +34,6 @@ public class ScreenJobsTest extends GameTestSupport {
 
 	private int background(int id) {
 		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
-	private int shownImage(int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	private String dialogMessage() {
