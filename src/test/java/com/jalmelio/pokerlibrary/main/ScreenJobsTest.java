@@ -148,6 +148,11 @@ public class ScreenJobsTest extends GameTestSupport {
 		assertFalse(prefs().getBoolean("confident", false));
 
 		String leaderboard = activity.getString(R.string.googleplay_leaderboard);
+		long[] stored = new long[1];
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(null, leaderboard, 0, 0)
+				.setResultCallback(result -> stored[0] = result.getScore().getRawScore());
+		settle();
+		assertEquals(6000, stored[0]);
 		Games.Leaderboards.submitScore(null, leaderboard, 30000);
 		tap(R.id.star);
 		settle();
