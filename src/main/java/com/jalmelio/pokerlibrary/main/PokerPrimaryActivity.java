@@ -2851,6 +2851,14 @@ public class PokerPrimaryActivity extends Activity implements
                     break;
                 }
             }
+            // Ace-high straight: the ace sorts first as 1, so A,10,J,Q,K, or the ace, the joker and
+            // three of 10..K, is accepted when the other cards are distinct and 10 or higher.
+            if (!startLow && rank[0] == 1 && rank[1] >= 10) {
+                for (int i = 1; i < rank.length - offSet; i++)
+                    if (rank[i + 1] - rank[i] == 0)
+                        return false;
+                return true;
+            }
             return startLow && sumOfDiff < 5 ? true : false;
         } else if (mDeucesCount > 0) {
             boolean startLow;
@@ -2869,6 +2877,14 @@ public class PokerPrimaryActivity extends Activity implements
                     startLow = false;
                     break;
                 }
+            }
+            // Ace-high straight: the ace sorts first as 1, so A,2,J,Q,K is accepted, the deuce
+            // standing for 10, when the cards after the deuces are distinct and 10 or higher.
+            if (!startLow && rank[0] == 1 && rank[mDeucesCount + 1] >= 10) {
+                for (int i = mDeucesCount + 1; i < rank.length - 1; i++)
+                    if (rank[i + 1] - rank[i] == 0)
+                        return false;
+                return true;
             }
             return startLow && sumOfDiff < 5 ? true : false;
         } else {
@@ -4095,6 +4111,9 @@ public class PokerPrimaryActivity extends Activity implements
 
 		if (mScreenAwakeFlag)
 			PokerPrimaryActivity.this.getWindow().addFlags(
+					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		else
+			PokerPrimaryActivity.this.getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// Update Theme and CardBack for Deal cards

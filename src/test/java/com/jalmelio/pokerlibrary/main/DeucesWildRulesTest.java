@@ -21,8 +21,11 @@ public class DeucesWildRulesTest extends GameTestSupport {
 		assertPays("2C 9D 9H 4S 4C", 15, "Full House");
 		assertPays("2C 6D 9D JD KD", 10, "Flush");
 		assertPays("2C 5D 6S 8H 9C", 10, "Straight");
+		assertPays("2C AD KS QH JC", 10, "Straight");
+		assertPays("2C 2D AS QH KC", 10, "Straight");
 		assertPays("2C 9D 9H 4S 6C", 5, "Three of a Kind");
 		assertPays("2C 2D 9H 4S 6C", 5, "Three of a Kind");
+		assertPays("2C AD KS KH JC", 5, "Three of a Kind");
 		assertPays("9C 9D KH KS 3C", 0, null);
 		assertPays("2C 5D 9H JS KC", 0, null);
 	}

@@ -20,6 +20,8 @@ public class JokerPokerRulesTest extends GameTestSupport {
 		assertPays("JK 9C 9D 4H 4S", 35, "Full House");
 		assertPays("JK 6D 9D JD KD", 25, "Flush");
 		assertPays("JK 5D 6S 8H 9C", 15, "Straight");
+		assertPays("AC KD QS JH TC", 15, "Straight");
+		assertPays("JK AC KD QS TH", 15, "Straight");
 		assertPays("7C 7D 7S 3S 9H", 10, "Three of a Kind");
 		assertPays("9C 9D KH KS 3C", 5, "Two Pair");
 		assertPays("JK KC 7D 3S 9H", 5, "Kings or Better");
