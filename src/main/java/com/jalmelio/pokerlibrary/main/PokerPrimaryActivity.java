@@ -3590,13 +3590,12 @@ public class PokerPrimaryActivity extends Activity implements
 	    		            mCopyOfMaxCardNumberList.remove(numberOfCards);	    				
 	    			}
 				    for (int x=0;x<5;x++){
-				    	if (imgCardsHold[x]){
-				    		// The int is boxed, so indexOf searches by value. The removal then
-				    		// uses the returned position, so held cards are not dealt again.
-				    		int index = mCopyOfMaxCardNumberList.indexOf(imgCards[x]);
-				    		if (index >= 0)
-				    		    mCopyOfMaxCardNumberList.remove(index);
-				    	}
+				    	// The int is boxed, so indexOf searches by value. The removal then uses the
+				    	// returned position, so no card of the hand on the table, held or discarded,
+				    	// is dealt again.
+				    	int index = mCopyOfMaxCardNumberList.indexOf(imgCards[x]);
+				    	if (index >= 0)
+				    	    mCopyOfMaxCardNumberList.remove(index);
 				    }
 	    		}
 	    		// This runs on every deal, not only after a refill. In 52-card games it strips the
