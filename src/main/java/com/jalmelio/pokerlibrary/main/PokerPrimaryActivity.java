@@ -2701,10 +2701,10 @@ public class PokerPrimaryActivity extends Activity implements
                     (rank[1] == 10 || rank[1] == 2) && (rank[2] == 10 || rank[2] == 11 || rank[2] == 2) &&
                     (rank[3] == 10 || rank[3] == 11 || rank[3] == 12 || rank[3] == 2) &&
                     (rank[4] == 10 || rank[4] == 11 || rank[4] == 12 || rank[4] == 13 || rank[4] == 2) &&
-                    ((mTempSuit[0] == mTempSuit[1] && mTempSuit[0] == mTempSuit[2] && mTempSuit[0] == mTempSuit[3] && mTempSuit[4] == 5) ||
-                            (mTempSuit[0] == mTempSuit[1] && mTempSuit[0] == mTempSuit[2] && mTempSuit[3] == 5 && mTempSuit[4] == 5) ||
-                            (mTempSuit[0] == mTempSuit[1] && mTempSuit[2] == 5 && mTempSuit[3] == 5 && mTempSuit[4] == 5) ||
-                            (mTempSuit[1] == 5 && mTempSuit[2] == 5 && mTempSuit[3] == 5 && mTempSuit[4] == 5));
+                    ((mTempSuit[0] == mTempSuit[1] && mTempSuit[0] == mTempSuit[2] && mTempSuit[0] == mTempSuit[3] && mTempSuit[4] == SUITWILD) ||
+                            (mTempSuit[0] == mTempSuit[1] && mTempSuit[0] == mTempSuit[2] && mTempSuit[3] == SUITWILD && mTempSuit[4] == SUITWILD) ||
+                            (mTempSuit[0] == mTempSuit[1] && mTempSuit[2] == SUITWILD && mTempSuit[3] == SUITWILD && mTempSuit[4] == SUITWILD) ||
+                            (mTempSuit[1] == SUITWILD && mTempSuit[2] == SUITWILD && mTempSuit[3] == SUITWILD && mTempSuit[4] == SUITWILD));
         else
             return false;
     }
@@ -3303,15 +3303,15 @@ public class PokerPrimaryActivity extends Activity implements
 					rank[i] = (imgCards[i] % 13) + 1;
 				}
 				if (imgCards[i] >= 1 && imgCards[i] <= 13) {
-					suit[i] =  0;
+					suit[i] = SUITCLUBS;
 				} else if (imgCards[i] >= 14 && imgCards[i] <= 26) {
-					suit[i] =  1;
+					suit[i] = SUITDIAMONDS;
 				} else if (imgCards[i] >= 27 && imgCards[i] <= 39) {
-					suit[i] =  2;
+					suit[i] = SUITHEARTS;
 				} else if (imgCards[i] >= 40 && imgCards[i] <= 52) {
-					suit[i] =  3;
+					suit[i] = SUITSPADES;
 				} else if (imgCards[i] == 53){
-					suit[i] =  4;
+					suit[i] = SUITJOKER;
 				}
 
 			}else if((mSelectedGame == 11 || mSelectedGame == 12 || mSelectedGame == 13)){
@@ -3321,39 +3321,39 @@ public class PokerPrimaryActivity extends Activity implements
 					if (rank[i] == 2) {
 						// Suit 5 marks a wild deuce. Its name always has rank 2, so the fixed "0"
 						// pad in case 5 gives names like "c02cwild".
-						suit[i] =  5;
+						suit[i] = SUITWILD;
 					} else {
-						suit[i] =  0;
+						suit[i] = SUITCLUBS;
 					}
 				} else if (imgCards[i] >= 14 && imgCards[i] <= 26) {
 					if (rank[i] == 2) {
-						suit[i] =  5;
+						suit[i] = SUITWILD;
 					} else {
-						suit[i] =  1;
+						suit[i] = SUITDIAMONDS;
 					}
 				} else if (imgCards[i] >= 27 && imgCards[i] <= 39) {
 					if (rank[i] == 2) {
-						suit[i] =  5;
+						suit[i] = SUITWILD;
 					} else {
-						suit[i] =  2;
+						suit[i] = SUITHEARTS;
 					}
 				} else if (imgCards[i] >= 40 && imgCards[i] <= 52) {
 					if (rank[i] == 2) {
-						suit[i] =  5;
+						suit[i] = SUITWILD;
 					} else {
-						suit[i] =  3;
+						suit[i] = SUITSPADES;
 					}
 				}
 			}else{
 				rank[i] = (imgCards[i] % 13) + 1;
 				if (imgCards[i] >= 1 && imgCards[i] <= 13) {
-					suit[i] =  0;
+					suit[i] = SUITCLUBS;
 				} else if (imgCards[i] >= 14 && imgCards[i] <= 26) {
-					suit[i] =  1;
+					suit[i] = SUITDIAMONDS;
 				} else if (imgCards[i] >= 27 && imgCards[i] <= 39) {
-					suit[i] =  2;
+					suit[i] = SUITHEARTS;
 				} else if (imgCards[i] >= 40 && imgCards[i] <= 52) {
-					suit[i] =  3;
+					suit[i] = SUITSPADES;
 				} 
 			}
 		}
@@ -3369,7 +3369,7 @@ public class PokerPrimaryActivity extends Activity implements
 
 		for (int i = 0; i < 5; i++) {
 			switch (suit[i]) {
-			case 0:
+			case SUITCLUBS:
 				// Names are suit letter, two-digit rank, suit letter: clubs rank 7 gives "c07c"
 				// and spades rank 13 gives "s13s".
 				if (rank[i] < 10) {
@@ -3378,31 +3378,31 @@ public class PokerPrimaryActivity extends Activity implements
 					mCardName = "c" + rank[i] + "c";
 				}	
 				break;
-			case 1:
+			case SUITDIAMONDS:
 				if (rank[i] < 10) {
 					mCardName = "d0" + rank[i] + "d";
 				} else {
 					mCardName = "d" + rank[i] + "d";
 				}		
 				break;
-			case 2:
+			case SUITHEARTS:
 				if (rank[i] < 10) {
 					mCardName = "h0" + rank[i] + "h";
 				} else {
 					mCardName = "h" + rank[i] + "h";
 				}	
 				break;
-			case 3:
+			case SUITSPADES:
 				if (rank[i] < 10) {
 					mCardName = "s0" + rank[i] + "s";
 				} else {
 					mCardName = "s" + rank[i] + "s";
 				}		
 				break;
-			case 4:
+			case SUITJOKER:
 				mCardName = "j" + rank[i] + "j";	
 				break;
-			case 5:	
+			case SUITWILD:	
 				if (imgCards[i] >= 1 && imgCards[i] <= 13) {
 					mCardName = "c0" + rank[i] + "cwild";
 				}else if (imgCards[i] >= 14 && imgCards[i] <= 26) {
