@@ -140,9 +140,9 @@ public class PokerPrimaryActivity extends Activity implements
 	 * Play starts with 500 credits and a bet of 1, and the highest win starts equal to the
 	 * starting credits.
 	 */
-	private long mCreditsValue = 500;
+	private long mCreditsValue = Constants.DEFAULT_CREDITS;
 	private int mPaidValue;
-	private long mHighestWinValue = 500;
+	private long mHighestWinValue = Constants.DEFAULT_SCORE;
 	private int mRandomNo = 0;
 	private int mDealerRank = 0;
 	private int mUserRank = 0;
@@ -504,8 +504,8 @@ public class PokerPrimaryActivity extends Activity implements
       }
 
       // A first run with no saved values starts at 500 credits.
-      mCreditsValue = mSharedPrefs.getLong("CreditsValue", 500l);
-      mHighestWinValue = mSharedPrefs.getLong("HighestWinValue", 500l);
+      mCreditsValue = mSharedPrefs.getLong("CreditsValue", Constants.DEFAULT_CREDITS);
+      mHighestWinValue = mSharedPrefs.getLong("HighestWinValue", Constants.DEFAULT_SCORE);
 
       setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
@@ -548,12 +548,12 @@ public class PokerPrimaryActivity extends Activity implements
 
         // The bet cycles through 1 to 50. For example, 49 becomes 50 and 50 wraps to 1. Anything
         // out of range also resets to 1.
-        if (mBetValue > 0 && mBetValue < 50) {
+        if (mBetValue > 0 && mBetValue < Constants.MAX_BET_VALUE) {
           mBetValue++;
           mBet.setText(Integer.toString(mBetValue));
           handleBetBar(mBetValue);
         } else {
-          if (mBetValue >= 50 || mBetValue <= 0) {
+          if (mBetValue >= Constants.MAX_BET_VALUE || mBetValue <= 0) {
             mBetValue = 1;
             mBet.setText(Integer.toString(mBetValue));
             handleBetBar(mBetValue);
@@ -611,7 +611,7 @@ public class PokerPrimaryActivity extends Activity implements
               mFlashText.setText(getResources().getString(R.string.touch_cards_to_hold));
               isDeal = !isDeal;
             }
-          }, 650);
+          }, Constants.BUTTON_ENABLE_DURATION);
           // This uses the same 650 ms delay as the runnable above. Auto hold therefore runs after
           // the hold flags were cleared in this branch.
           if (mAutoHoldFlag) {
@@ -619,7 +619,7 @@ public class PokerPrimaryActivity extends Activity implements
               @Override public void run() {
                 autoHold(mSelectedGame);
               }
-            }, 650);
+            }, Constants.BUTTON_ENABLE_DURATION);
 
           }
 
@@ -647,7 +647,7 @@ public class PokerPrimaryActivity extends Activity implements
               showNotification(getResources().getString(R.string.insufficient_credit),
                   getResources().getString(R.string.credit_given));
 
-              mCredits.setText(Integer.toString(500));
+              mCredits.setText(Integer.toString(Constants.DEFAULT_CREDITS));
             }
           } else {
             resetBoardValues();
@@ -668,7 +668,7 @@ public class PokerPrimaryActivity extends Activity implements
                 mDeal.setEnabled(true);
                 isDeal = !isDeal;
               }
-            }, 650);
+            }, Constants.BUTTON_ENABLE_DURATION);
 
             // This runs right away, before the delayed runnable above re-enables the buttons.
             calculateCredits(mSelectedGame);
@@ -825,7 +825,7 @@ public class PokerPrimaryActivity extends Activity implements
             // The opacity swings between 0.7 and 1 in 300 ms legs, reversing and repeating with no
             // end. It stops only when the animation is cleared or cancelled.
             blinkAnimation = new AlphaAnimation(0.7f, 1f);
-            blinkAnimation.setDuration(300);
+            blinkAnimation.setDuration(Constants.BLINK_ANIMATION_DURATION);
             blinkAnimation.setStartOffset(200);
             blinkAnimation.setRepeatMode(Animation.REVERSE);
             blinkAnimation.setRepeatCount(Animation.INFINITE);
@@ -3181,7 +3181,7 @@ public class PokerPrimaryActivity extends Activity implements
 											Integer.valueOf(mPaidValue * 2)));
 
 					if(mVibrateFlag)
-						vibr.vibrate(500);
+						vibr.vibrate(VIBRATE_TIME_MILLIS);
 
 					showDoubleUp();
 
@@ -3214,7 +3214,7 @@ public class PokerPrimaryActivity extends Activity implements
 											Integer.valueOf(mPaidValue * 2)));
 
 					if(mVibrateFlag)
-						vibr.vibrate(500);
+						vibr.vibrate(VIBRATE_TIME_MILLIS);
 
 					showDoubleUp();
 
@@ -3441,7 +3441,7 @@ public class PokerPrimaryActivity extends Activity implements
 							mCard[k].setEnabled(true);
 							mCard[k].setOnClickListener(cardClick);
 						}
-					}, k * 80);
+					}, k * Constants.CARD_VISIBILITY_DELAY_FACTOR);
 				}
 			}
 		} else{
@@ -3462,7 +3462,7 @@ public class PokerPrimaryActivity extends Activity implements
 							mHoldBar[k].setVisibility(View.VISIBLE);
 						}
 					}
-				}, k * 80);
+				}, k * Constants.CARD_VISIBILITY_DELAY_FACTOR);
 			}	
 		}
 	}
@@ -3998,7 +3998,7 @@ public class PokerPrimaryActivity extends Activity implements
 			        // vibr must be set whenever mVibrateFlag is on, or this throws inside the
 			        // posted task.
 			        if (mVibrateFlag)
-		                vibr.vibrate(500);		        			    	
+		                vibr.vibrate(VIBRATE_TIME_MILLIS);		        			    	
 		    	    // Exactly one of these follows each win, either the double-up or the board
 		    	    // update.
 		    	    if (mDoubleUpFlag)
@@ -4287,7 +4287,7 @@ public class PokerPrimaryActivity extends Activity implements
 
 			// Each hand row gets 50 value cells. Cell j shows the base payout times (j + 1), e.g.
 			// payout 250 in cell 4 shows 1250.
-			for (j = 0; j < 50; j++) {
+			for (j = 0; j < Constants.MAX_BET_VALUE; j++) {
 				mRowColValueText = new TextView(this);
 				// Cell ids follow i + (j + 2) * 15, e.g. hand 0 with cell 0 gives 30, and hand 3
 				// with cell 1 gives 48.
