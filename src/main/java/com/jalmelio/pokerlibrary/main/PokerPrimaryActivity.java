@@ -842,82 +842,82 @@ public class PokerPrimaryActivity extends Activity implements
         // falls back to 9/6 Jacks or Better. The hand and payout arrays must be set before the pay
         // table is drawn and the board is restored.
         switch (mSelectedGame) {
-            case 1: // 9/6 Jacks or Better
+            case Constants.GAME_96_JACKS_OR_BETTER:
                 mSelectedGameHand = Constants.m96JacksOrBetterHand;
                 mSelectedGamePayout = Constants.m96JacksOrBetterPayout;
                 break;
 
-            case 2: // 8/5 Jacks or Better
+            case Constants.GAME_85_JACKS_OR_BETTER:
                 mSelectedGameHand = Constants.m85JacksOrBetterHand;
                 mSelectedGamePayout = Constants.m85JacksOrBetterPayout;
                 break;
 
-            case 3: // Tens or Better
+            case Constants.GAME_TENS_OR_BETTER:
                 mSelectedGameHand = Constants.mTensOrBetterHand;
                 mSelectedGamePayout = Constants.mTensOrBetterPayout;
                 break;
 
-            case 4: // 8/5 Bonus
+            case Constants.GAME_85_BONUS:
                 mSelectedGameHand = Constants.m85BonusHand;
                 mSelectedGamePayout = Constants.m85BonusPayout;
                 break;
 
-            case 5: // Bonus Deluxe
+            case Constants.GAME_BONUS_DELUXE:
                 mSelectedGameHand = Constants.mBonusDeluxeHand;
                 mSelectedGamePayout = Constants.mBonusDeluxePayout;
                 break;
 
-            case 6: // Double Bonus
+            case Constants.GAME_107_DOUBLE_BONUS:
                 mSelectedGameHand = Constants.m107DoubleBonusHand;
                 mSelectedGamePayout = Constants.m107DoubleBonusPayout;
                 break;
 
-            case 7: // Triple Bonus
+            case Constants.GAME_95_TRIPLE_BONUS:
                 mSelectedGameHand = Constants.m95TripleBonusHand;
                 mSelectedGamePayout = Constants.m95TripleBonusPayout;
                 break;
 
-            case 8: // Super Double Bonus Poker
+            case Constants.GAME_SUPER_DOUBLE_BONUS:
                 mSelectedGameHand = Constants.mSuperDoubleBonusHand;
                 mSelectedGamePayout = Constants.mSuperDoubleBonusPayout;
                 break;
 
-            case 9: // Aces & Faces Poker
+            case Constants.GAME_ACES_AND_FACES:
                 mSelectedGameHand = Constants.mAcesAndFacesHand;
                 mSelectedGamePayout = Constants.mAcesAndFacesPayout;
                 break;
 
-            case 10: // Super Aces
+            case Constants.GAME_SUPER_ACES_POKER:
                 mSelectedGameHand = Constants.mSuperAcesPokerHand;
                 mSelectedGamePayout = Constants.mSuperAcesPokerPayout;
                 break;
 
-            case 11: // Full Pay Deuces Wild
+            case Constants.GAME_FULL_PAY_DEUCES:
                 mSelectedGameHand = Constants.mFullPayDeucesHand;
                 mSelectedGamePayout = Constants.mFullPayDeucesPayout;
                 break;
 
-            case 12: // 16/10 Deuces Wild
+            case Constants.GAME_1610_DEUCES:
                 mSelectedGameHand = Constants.m1610DeucesHand;
                 mSelectedGamePayout = Constants.m1610DeucesPayout;
                 break;
 
-            case 13: // Loose Deuces
+            case Constants.GAME_LOOSE_DEUCES:
                 mSelectedGameHand = Constants.mLooseDeucesHand;
                 mSelectedGamePayout = Constants.mLooseDeucesPayout;
                 break;
 
-            case 14: // Joker Poker
+            case Constants.GAME_JOKER_POKER:
                 mSelectedGameHand = Constants.mJokerPokerHand;
                 mSelectedGamePayout = Constants.mJokerPokerPayout;
                 break;
 
-            case 15: // Two Pair Joker Poker
+            case Constants.GAME_TWO_PAIR_JOKER_POKER:
                 mSelectedGameHand = Constants.mTwoPairJokerPokerHand;
                 mSelectedGamePayout = Constants.mTwoPairJokerPokerPayout;
                 break;
 
-            case 16: // Double Joker Poker
+            case Constants.GAME_DOUBLE_JOKER_POKER:
                 mSelectedGameHand = Constants.mDoubleJokerPokerHand;
                 mSelectedGamePayout = Constants.mDoubleJokerPokerPayout;
                 break;
@@ -1100,31 +1100,31 @@ public class PokerPrimaryActivity extends Activity implements
         // Game ids are grouped by the evaluator that scores them. An id outside 1 to 16 matches no
         // case, so nothing is evaluated and the payout stays 0.
         switch (selectedGame) {
-            case 1: // 9/6 Jacks or Better
-            case 2: // 8/5 Jacks or Better
-            case 3: // Tens or Better
-            case 5: // Bonus Deluxe
+            case Constants.GAME_96_JACKS_OR_BETTER:
+            case Constants.GAME_85_JACKS_OR_BETTER:
+            case Constants.GAME_TENS_OR_BETTER:
+            case Constants.GAME_BONUS_DELUXE:
                 calculateWinningBar9Credits();
                 break;
 
-            case 4: // 8/5 Bonus
-            case 6: // Double Bonus
-            case 7: // Triple Bonus
-            case 8: // Super Double Bonus
-            case 9: // Aces & Faces
-            case 10: // Super Aces
+            case Constants.GAME_85_BONUS:
+            case Constants.GAME_107_DOUBLE_BONUS:
+            case Constants.GAME_95_TRIPLE_BONUS:
+            case Constants.GAME_SUPER_DOUBLE_BONUS:
+            case Constants.GAME_ACES_AND_FACES:
+            case Constants.GAME_SUPER_ACES_POKER:
                 calculateWinningBar11Credits();
                 break;
 
-            case 11: // Full Pay Deuces Wild
-            case 12: // 16/10 Deuces Wild
-            case 13: // Loose Deuces
+            case Constants.GAME_FULL_PAY_DEUCES:
+            case Constants.GAME_1610_DEUCES:
+            case Constants.GAME_LOOSE_DEUCES:
                 calculateDeucesCredits();
                 break;
 
-            case 14: // Joker Poker
-            case 15: // Two Pair Joker Poker
-            case 16: // Double Joker Poker
+            case Constants.GAME_JOKER_POKER:
+            case Constants.GAME_TWO_PAIR_JOKER_POKER:
+            case Constants.GAME_DOUBLE_JOKER_POKER:
                 calculateJokerPokerCredits();
                 break;
         }
@@ -1152,13 +1152,13 @@ public class PokerPrimaryActivity extends Activity implements
             // Only games 1, 2, 3 and 5 set a value here. Any other id keeps the 0 set in
             // calculateCredits.
             switch (mSelectedGame) {
-                case 1: // 9/6 Jacks or Better
-                case 2: // 8/5 Jacks or Better
-                case 3: // Tens or Better
+                case Constants.GAME_96_JACKS_OR_BETTER:
+                case Constants.GAME_85_JACKS_OR_BETTER:
+                case Constants.GAME_TENS_OR_BETTER:
                     // At bet 5 this pays 625, while Bonus Deluxe pays 2000 for the same hand.
                     mPaidValue = mBetValue * 125;
                     break;
-                case 5: // Bonus Deluxe
+                case Constants.GAME_BONUS_DELUXE:
                     mPaidValue = mBetValue * 400;
                     break;
             }
@@ -1183,14 +1183,14 @@ public class PokerPrimaryActivity extends Activity implements
             // Calculate FULL HOUSE
         } else if (fullHouse()) {
             switch (mSelectedGame) {
-                case 1: // 9/6 Jacks or Better
+                case Constants.GAME_96_JACKS_OR_BETTER:
                     mPaidValue = mBetValue * 45;
                     break;
-                case 2: // 8/5 Jacks or Better
-                case 5: // Bonus Deluxe
+                case Constants.GAME_85_JACKS_OR_BETTER:
+                case Constants.GAME_BONUS_DELUXE:
                     mPaidValue = mBetValue * 40;
                     break;
-                case 3: // Tens or Better
+                case Constants.GAME_TENS_OR_BETTER:
                     mPaidValue = mBetValue * 30;
                     break;
             }
@@ -1198,14 +1198,14 @@ public class PokerPrimaryActivity extends Activity implements
             // Calculate FLUSH
         } else if (newFlush()) {
             switch (mSelectedGame) {
-                case 1: // 9/6 Jacks or Better
-                case 5: // Bonus Deluxe
+                case Constants.GAME_96_JACKS_OR_BETTER:
+                case Constants.GAME_BONUS_DELUXE:
                     mPaidValue = mBetValue * 30;
                     break;
-                case 2: // 8/5 Jacks or Better
+                case Constants.GAME_85_JACKS_OR_BETTER:
                     mPaidValue = mBetValue * 25;
                     break;
-                case 3: // Tens or Better
+                case Constants.GAME_TENS_OR_BETTER:
                     mPaidValue = mBetValue * 25;
                     break;
             }
@@ -1236,12 +1236,12 @@ public class PokerPrimaryActivity extends Activity implements
             // Calculate TWO PAIR
         } else if (twoPair()) {
             switch (mSelectedGame) {
-                case 1: // 9/6 Jacks or Better
-                case 2: // 8/5 Jacks or Better
-                case 3: // Tens or Better
+                case Constants.GAME_96_JACKS_OR_BETTER:
+                case Constants.GAME_85_JACKS_OR_BETTER:
+                case Constants.GAME_TENS_OR_BETTER:
                     mPaidValue = mBetValue * 10;
                     break;
-                case 5: // Bonus Deluxe
+                case Constants.GAME_BONUS_DELUXE:
                     mPaidValue = mBetValue * 5;
                     break;
             }
@@ -1262,9 +1262,10 @@ public class PokerPrimaryActivity extends Activity implements
             }
             showWinnerBar(8);
             // Game is lost unless the hand is Jacks or Better (Tens or Better for game 3)
-        } else if ((mSelectedGame == 1) || (mSelectedGame == 2)
-                || (mSelectedGame == 5) ? !jacksOrBetter()
-                : !((mSelectedGame == 3) && tensOrBetter())) {
+        } else if ((mSelectedGame == Constants.GAME_96_JACKS_OR_BETTER)
+                || (mSelectedGame == Constants.GAME_85_JACKS_OR_BETTER)
+                || (mSelectedGame == Constants.GAME_BONUS_DELUXE) ? !jacksOrBetter()
+                : !((mSelectedGame == Constants.GAME_TENS_OR_BETTER) && tensOrBetter())) {
             // Display 'Try again!'
             mFlashText.postDelayed(new Runnable() {
                 @Override
@@ -1298,16 +1299,18 @@ public class PokerPrimaryActivity extends Activity implements
 			// earlier value.
 			switch (mSelectedGame){
 
-				case 4: case 6: case 9:
+				case Constants.GAME_85_BONUS:
+				case Constants.GAME_107_DOUBLE_BONUS:
+				case Constants.GAME_ACES_AND_FACES:
 					mPaidValue = mBetValue * 250;
 					break;
-				case 7:
+				case Constants.GAME_95_TRIPLE_BONUS:
 					mPaidValue = mBetValue * 500;
 					break;
-				case 8:
+				case Constants.GAME_SUPER_DOUBLE_BONUS:
 					mPaidValue = mBetValue * 400;
 					break;
-				case 10:
+				case Constants.GAME_SUPER_ACES_POKER:
 					mPaidValue = mBetValue * 300;
 					break;
 				default:
@@ -1321,22 +1324,22 @@ public class PokerPrimaryActivity extends Activity implements
 		}else if (fourOfAKindAces()) {
 			switch (mSelectedGame) {
 
-				case 4:
+				case Constants.GAME_85_BONUS:
 					mPaidValue = mBetValue * 400;
 					break;
-				case 6:
+				case Constants.GAME_107_DOUBLE_BONUS:
 					mPaidValue = mBetValue * 800;
 					break;
-				case 7:
+				case Constants.GAME_95_TRIPLE_BONUS:
 					mPaidValue = mBetValue * 1200;
 					break;
-				case 8:
+				case Constants.GAME_SUPER_DOUBLE_BONUS:
 					mPaidValue = mBetValue * 800;
 					break;
-				case 9:
+				case Constants.GAME_ACES_AND_FACES:
 					mPaidValue = mBetValue * 400;
 					break;
-				case 10:
+				case Constants.GAME_SUPER_ACES_POKER:
 					mPaidValue = mBetValue * 2000;
 					break;
 				default:
@@ -1360,7 +1363,7 @@ public class PokerPrimaryActivity extends Activity implements
 
 		}else {
 			//Four of a Kind, JQK
-			if (mSelectedGame == 8 && fourOfAKindJQK()) {
+			if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS && fourOfAKindJQK()) {
 				mPaidValue = mBetValue * 600;
 				for (int i = 0; i<5; i++) {
 					if (oldRank[i] != rank[1]) {
@@ -1375,7 +1378,7 @@ public class PokerPrimaryActivity extends Activity implements
 				return;
 
 				// Four of a Kind, 2-3-4
-			}else if (mSelectedGame == 8 && fourOfAKind234()) {
+			}else if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS && fourOfAKind234()) {
 				mPaidValue = mBetValue * 400;
 				for (int i = 0; i<5; i++) {
 					if (oldRank[i] != rank[1]) {
@@ -1390,7 +1393,7 @@ public class PokerPrimaryActivity extends Activity implements
 				return;
 
 				// Four of a Kind, 5 thru 10
-			}else if (mSelectedGame == 8 && fourOfAKindFiveThruTen()) {
+			}else if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS && fourOfAKindFiveThruTen()) {
 				mPaidValue = mBetValue * 250;
 				for (int i = 0; i<5; i++) {
 					if (oldRank[i] != rank[1]) {
@@ -1405,7 +1408,7 @@ public class PokerPrimaryActivity extends Activity implements
 				return;
 
 				// Four of a Kind, JQK
-			}else if (mSelectedGame == 9 && fourOfAKindJQK()) {
+			}else if (mSelectedGame == Constants.GAME_ACES_AND_FACES && fourOfAKindJQK()) {
 				mPaidValue = mBetValue * 200;
 				for (int i = 0; i<5; i++) {
 					if (oldRank[i] != rank[1]) {
@@ -1420,7 +1423,7 @@ public class PokerPrimaryActivity extends Activity implements
 				return;
 
 				// Two thru Ten Four of a Kind
-			}else if (mSelectedGame == 9 && fourOfAKindTwoThruTen()) {
+			}else if (mSelectedGame == Constants.GAME_ACES_AND_FACES && fourOfAKindTwoThruTen()) {
 				mPaidValue = mBetValue * 125;
 				for (int i = 0; i<5; i++) {
 					if (oldRank[i] != rank[1]) {
@@ -1435,23 +1438,26 @@ public class PokerPrimaryActivity extends Activity implements
 				return;
 
 
-			}else if (mSelectedGame == 4 || mSelectedGame == 6 || mSelectedGame == 7 || mSelectedGame == 10 ) {
+			}else if (mSelectedGame == Constants.GAME_85_BONUS
+					|| mSelectedGame == Constants.GAME_107_DOUBLE_BONUS
+					|| mSelectedGame == Constants.GAME_95_TRIPLE_BONUS
+					|| mSelectedGame == Constants.GAME_SUPER_ACES_POKER ) {
 				// Four of a Kind, 2-3-4
 				if (fourOfAKind234()) {
 					switch (mSelectedGame) {
 
-						case 4:
+						case Constants.GAME_85_BONUS:
 							mPaidValue = mBetValue * 200;
 							break;
-						case 6:
+						case Constants.GAME_107_DOUBLE_BONUS:
 							mPaidValue = mBetValue * 400;
 							break;
-						case 7:
+						case Constants.GAME_95_TRIPLE_BONUS:
 							mPaidValue = mBetValue * 600;
 							break;
 
 
-						case 10:
+						case Constants.GAME_SUPER_ACES_POKER:
 							mPaidValue = mBetValue * 400;
 							break;
 						default:
@@ -1474,16 +1480,16 @@ public class PokerPrimaryActivity extends Activity implements
 				}else if (fourOfAKindFiveThruK()){
 					switch (mSelectedGame){
 
-						case 4:
+						case Constants.GAME_85_BONUS:
 							mPaidValue = mBetValue * 125;
 							break;
-						case 6:
+						case Constants.GAME_107_DOUBLE_BONUS:
 							mPaidValue = mBetValue * 250;
 							break;
-						case 7:
+						case Constants.GAME_95_TRIPLE_BONUS:
 							mPaidValue = mBetValue * 250;
 							break;
-						case 10:
+						case Constants.GAME_SUPER_ACES_POKER:
 							mPaidValue = mBetValue * 250;
 							break;
 						default:
@@ -1508,13 +1514,16 @@ public class PokerPrimaryActivity extends Activity implements
 
 				switch (mSelectedGame){
 
-					case 4: case 8: case 9: case 10:
+					case Constants.GAME_85_BONUS:
+					case Constants.GAME_SUPER_DOUBLE_BONUS:
+					case Constants.GAME_ACES_AND_FACES:
+					case Constants.GAME_SUPER_ACES_POKER:
 						mPaidValue = mBetValue * 40;
 						break;
-					case 6:
+					case Constants.GAME_107_DOUBLE_BONUS:
 						mPaidValue = mBetValue * 50;
 						break;
-					case 7:
+					case Constants.GAME_95_TRIPLE_BONUS:
 						mPaidValue = mBetValue * 45;
 						break;
 					default:
@@ -1523,7 +1532,7 @@ public class PokerPrimaryActivity extends Activity implements
 
 				// Game 8 has three four-of-a-kind rows (4 to 6), so each later row sits one lower
 				// than in the other games.
-				if (mSelectedGame == 8){
+				if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS){
 					showWinnerBar(7);
 				}else{
 					showWinnerBar(6);
@@ -1533,16 +1542,20 @@ public class PokerPrimaryActivity extends Activity implements
 			}else if(newFlush()) {
 				switch (mSelectedGame){
 
-					case 4: case 7: case 8: case 9: case 10:
+					case Constants.GAME_85_BONUS:
+					case Constants.GAME_95_TRIPLE_BONUS:
+					case Constants.GAME_SUPER_DOUBLE_BONUS:
+					case Constants.GAME_ACES_AND_FACES:
+					case Constants.GAME_SUPER_ACES_POKER:
 						mPaidValue = mBetValue * 25;
 						break;
-					case 6:
+					case Constants.GAME_107_DOUBLE_BONUS:
 						mPaidValue = mBetValue * 35;
 						break;
 					default:
 						break;
 				}
-				if (mSelectedGame == 8){
+				if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS){
 					showWinnerBar(8);
 				}else{
 					showWinnerBar(7);
@@ -1552,16 +1565,20 @@ public class PokerPrimaryActivity extends Activity implements
 			}else if(newStraight()) {
 				switch (mSelectedGame){
 
-					case 4: case 7: case 8: case 9: case 10:
+					case Constants.GAME_85_BONUS:
+					case Constants.GAME_95_TRIPLE_BONUS:
+					case Constants.GAME_SUPER_DOUBLE_BONUS:
+					case Constants.GAME_ACES_AND_FACES:
+					case Constants.GAME_SUPER_ACES_POKER:
 						mPaidValue = mBetValue * 20;
 						break;
-					case 6:
+					case Constants.GAME_107_DOUBLE_BONUS:
 						mPaidValue = mBetValue * 25;
 						break;
 					default:
 						break;
 				}
-				if (mSelectedGame == 8){
+				if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS){
 					showWinnerBar(9);
 				}else{
 					showWinnerBar(8);
@@ -1581,7 +1598,7 @@ public class PokerPrimaryActivity extends Activity implements
 							}}, 320);
 					}
 				}
-				if (mSelectedGame == 8){
+				if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS){
 					showWinnerBar(10);
 				}else{
 					showWinnerBar(9);
@@ -1590,10 +1607,14 @@ public class PokerPrimaryActivity extends Activity implements
 			}else if (twoPair()){
 				switch (mSelectedGame){
 
-					case 4: case 9:
+					case Constants.GAME_85_BONUS:
+					case Constants.GAME_ACES_AND_FACES:
 						mPaidValue = mBetValue * 10;
 						break;
-					case 6: case 7: case 8: case 10:
+					case Constants.GAME_107_DOUBLE_BONUS:
+					case Constants.GAME_95_TRIPLE_BONUS:
+					case Constants.GAME_SUPER_DOUBLE_BONUS:
+					case Constants.GAME_SUPER_ACES_POKER:
 						mPaidValue = mBetValue * 5;
 						break;
 					default:
@@ -1610,7 +1631,7 @@ public class PokerPrimaryActivity extends Activity implements
 							}}, 320);
 					}
 				}
-				if (mSelectedGame == 8){
+				if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS){
 					showWinnerBar(11);
 				}else{
 					showWinnerBar(10);
@@ -1636,10 +1657,11 @@ public class PokerPrimaryActivity extends Activity implements
 			}
 			switch (mSelectedGame){
 
-				case 14: case 16:
+				case Constants.GAME_JOKER_POKER:
+				case Constants.GAME_DOUBLE_JOKER_POKER:
 					mPaidValue = mBetValue * 1250;
 					break;
-				case 15:
+				case Constants.GAME_TWO_PAIR_JOKER_POKER:
 					mPaidValue = mBetValue * 500;
 					break;
 				default:
@@ -1665,13 +1687,13 @@ public class PokerPrimaryActivity extends Activity implements
 			}
 			switch (mSelectedGame){
 
-				case 14:
+				case Constants.GAME_JOKER_POKER:
 					mPaidValue = mBetValue * 1000;
 					break;
-				case 15:
+				case Constants.GAME_TWO_PAIR_JOKER_POKER:
 					mPaidValue = mBetValue * 4000;
 					break;
-				case 16:
+				case Constants.GAME_DOUBLE_JOKER_POKER:
 					mPaidValue = mBetValue * 250;
 					break;
 				default:
@@ -1687,13 +1709,13 @@ public class PokerPrimaryActivity extends Activity implements
 			}
 			switch (mSelectedGame){
 
-				case 14:
+				case Constants.GAME_JOKER_POKER:
 					mPaidValue = mBetValue * 250;
 					break;
-				case 15:
+				case Constants.GAME_TWO_PAIR_JOKER_POKER:
 					mPaidValue = mBetValue * 500;
 					break;
-				case 16:
+				case Constants.GAME_DOUBLE_JOKER_POKER:
 					mPaidValue = mBetValue * 125;
 					break;
 				default:
@@ -1711,13 +1733,13 @@ public class PokerPrimaryActivity extends Activity implements
 
 			switch (mSelectedGame){
 
-				case 14:
+				case Constants.GAME_JOKER_POKER:
 					mPaidValue = mBetValue * 100;
 					break;
-				case 15:
+				case Constants.GAME_TWO_PAIR_JOKER_POKER:
 					mPaidValue = mBetValue * 80;
 					break;
-				case 16:
+				case Constants.GAME_DOUBLE_JOKER_POKER:
 					mPaidValue = mBetValue * 40;
 					break;
 				default:
@@ -1745,13 +1767,13 @@ public class PokerPrimaryActivity extends Activity implements
 
 			switch (mSelectedGame){
 
-				case 14:
+				case Constants.GAME_JOKER_POKER:
 					mPaidValue = mBetValue * 35;
 					break;
-				case 15:
+				case Constants.GAME_TWO_PAIR_JOKER_POKER:
 					mPaidValue = mBetValue * 40;
 					break;
-				case 16:
+				case Constants.GAME_DOUBLE_JOKER_POKER:
 					mPaidValue = mBetValue * 25;
 					break;
 				default:
@@ -1766,10 +1788,11 @@ public class PokerPrimaryActivity extends Activity implements
 			}
 			switch (mSelectedGame){
 
-				case 14:	case 15:
+				case Constants.GAME_JOKER_POKER:
+				case Constants.GAME_TWO_PAIR_JOKER_POKER:
 					mPaidValue = mBetValue * 25;
 					break;
-				case 16:
+				case Constants.GAME_DOUBLE_JOKER_POKER:
 					mPaidValue = mBetValue * 20;
 					break;
 				default:
@@ -1785,10 +1808,11 @@ public class PokerPrimaryActivity extends Activity implements
 			}
 			switch (mSelectedGame){
 
-				case 14:	case 16:
+				case Constants.GAME_JOKER_POKER:
+				case Constants.GAME_DOUBLE_JOKER_POKER:
 					mPaidValue = mBetValue * 15;
 					break;
-				case 15:
+				case Constants.GAME_TWO_PAIR_JOKER_POKER:
 					mPaidValue = mBetValue * 20;
 					break;
 				default:
@@ -1800,7 +1824,9 @@ public class PokerPrimaryActivity extends Activity implements
 		}else {
 			// Only games 14 to 16 pay three of a kind here. Any other game goes straight to the
 			// two pair test.
-			if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16){
+			if (mSelectedGame == Constants.GAME_JOKER_POKER
+					|| mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+					|| mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER){
 				// three of a kind
 				if(mJokerPresent) {
 					// a pair plus the joker (rank 14, sorted last)
@@ -1868,7 +1894,7 @@ public class PokerPrimaryActivity extends Activity implements
 				}
 
 				showWinnerBar(10);
-			}else if (mSelectedGame == 14 && kingsOrBetter()){
+			}else if (mSelectedGame == Constants.GAME_JOKER_POKER && kingsOrBetter()){
 				if(mDebugOn) {
 					Log.d("PokerDebug", "kingsOrBetter returned true for credit calcs");
 				}
@@ -1899,7 +1925,7 @@ public class PokerPrimaryActivity extends Activity implements
         }else if(fourDeuces()){
             if(mDebugOn)
                 Log.d("PokerDebug","fourdeuces returned true for credit calcs");
-            if (mSelectedGame == 13)
+            if (mSelectedGame == Constants.GAME_LOOSE_DEUCES)
                 mPaidValue = 2500 * mBetValue;
             else
                 mPaidValue = 1000 * mBetValue;
@@ -1934,11 +1960,11 @@ public class PokerPrimaryActivity extends Activity implements
             // Only games 11, 12 and 13 assign mPaidValue in these switches. Any other game leaves
             // it as it was.
             switch (mSelectedGame){
-                case 11:
-                case 13:
+                case Constants.GAME_FULL_PAY_DEUCES:
+                case Constants.GAME_LOOSE_DEUCES:
                     mPaidValue = 75 * mBetValue;
                     break;
-                case 12:
+                case Constants.GAME_1610_DEUCES:
                     mPaidValue = 80 * mBetValue;
                     break;
             }
@@ -1950,13 +1976,13 @@ public class PokerPrimaryActivity extends Activity implements
                 Log.d("PokerDebug","straightFlush returned true for credit calcs");
 
             switch (mSelectedGame){
-                case 11:
+                case Constants.GAME_FULL_PAY_DEUCES:
                     mPaidValue = 45 * mBetValue;
                     break;
-                case 12:
+                case Constants.GAME_1610_DEUCES:
                     mPaidValue = 50 * mBetValue;
                     break;
-                case 13:
+                case Constants.GAME_LOOSE_DEUCES:
                     mPaidValue = 40 * mBetValue;
                     break;
             }
@@ -1968,11 +1994,11 @@ public class PokerPrimaryActivity extends Activity implements
                 Log.d("PokerDebug","fourOfAKind returned true for credit calcs");
 
             switch (mSelectedGame){
-                case 11:
+                case Constants.GAME_FULL_PAY_DEUCES:
                     mPaidValue = 25 * mBetValue;
                     break;
-                case 12:
-                case 13:
+                case Constants.GAME_1610_DEUCES:
+                case Constants.GAME_LOOSE_DEUCES:
                     mPaidValue = 20 * mBetValue;
                     break;
             }
@@ -2071,11 +2097,11 @@ public class PokerPrimaryActivity extends Activity implements
                 Log.d("PokerDebug","fullHouse returned true for credit calcs");
 
             switch (mSelectedGame){
-                case 11:
-                case 13:
+                case Constants.GAME_FULL_PAY_DEUCES:
+                case Constants.GAME_LOOSE_DEUCES:
                     mPaidValue = 15 * mBetValue;
                     break;
-                case 12:
+                case Constants.GAME_1610_DEUCES:
                     mPaidValue = 20 * mBetValue;
                     break;
             }
@@ -2087,11 +2113,11 @@ public class PokerPrimaryActivity extends Activity implements
                 Log.d("PokerDebug","flush returned true for credit calcs");
 
             switch (mSelectedGame){
-                case 11:
-                case 13:
+                case Constants.GAME_FULL_PAY_DEUCES:
+                case Constants.GAME_LOOSE_DEUCES:
                     mPaidValue = 10 * mBetValue;
                     break;
-                case 12:
+                case Constants.GAME_1610_DEUCES:
                     mPaidValue = 15 * mBetValue;
                     break;
             }
@@ -2220,28 +2246,28 @@ public class PokerPrimaryActivity extends Activity implements
         // Games 1-3 and 5, games 4 and 6-10, games 11-13 and games 14-16 each use their own hold
         // rules. Any other value holds nothing.
         switch (selectedGame){
-            case 1:
-            case 2:
-            case 3:
-            case 5:
+            case Constants.GAME_96_JACKS_OR_BETTER:
+            case Constants.GAME_85_JACKS_OR_BETTER:
+            case Constants.GAME_TENS_OR_BETTER:
+            case Constants.GAME_BONUS_DELUXE:
                 autoHoldWinningBar9();
                 break;
-            case 4:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
+            case Constants.GAME_85_BONUS:
+            case Constants.GAME_107_DOUBLE_BONUS:
+            case Constants.GAME_95_TRIPLE_BONUS:
+            case Constants.GAME_SUPER_DOUBLE_BONUS:
+            case Constants.GAME_ACES_AND_FACES:
+            case Constants.GAME_SUPER_ACES_POKER:
                 autoHoldWinningBar11();
                 break;
-            case 11:
-            case 12:
-            case 13:
+            case Constants.GAME_FULL_PAY_DEUCES:
+            case Constants.GAME_1610_DEUCES:
+            case Constants.GAME_LOOSE_DEUCES:
                 autoHoldDeuces();
                 break;
-            case 14:
-            case 15:
-            case 16:
+            case Constants.GAME_JOKER_POKER:
+            case Constants.GAME_TWO_PAIR_JOKER_POKER:
+            case Constants.GAME_DOUBLE_JOKER_POKER:
                 autoHoldJokerPoker();
                 break;
         }
@@ -2292,7 +2318,9 @@ public class PokerPrimaryActivity extends Activity implements
                     autoHoldCard(i);
             }
         }else
-            if((mSelectedGame == 1) || (mSelectedGame == 2) || (mSelectedGame == 5)){
+            if((mSelectedGame == Constants.GAME_96_JACKS_OR_BETTER)
+                    || (mSelectedGame == Constants.GAME_85_JACKS_OR_BETTER)
+                    || (mSelectedGame == Constants.GAME_BONUS_DELUXE)){
             for(int i=1; i<5;i++){
                 if(rank[i] == rank[i-1]){
                     if((rank[i] == 11) || (rank[i] == 12) || (rank[i] == 13)|| (rank[i] == 1)){
@@ -2305,7 +2333,7 @@ public class PokerPrimaryActivity extends Activity implements
                 }
             }
         }else
-            if(mSelectedGame == 3){
+            if(mSelectedGame == Constants.GAME_TENS_OR_BETTER){
                 for(int i=1; i<5;i++){
                     if(rank[i] == rank[i-1]){
                         if((rank[i] == 10) || (rank[i] == 11) || (rank[i] == 12) || (rank[i] == 13)|| (rank[i] == 1)){
@@ -2336,7 +2364,7 @@ public class PokerPrimaryActivity extends Activity implements
                 }else{
                 // Four of a kind is split by rank per game. Each branch returns after holding, so
                 // the full house and lower checks run only when no quad variant matched.
-                if (mSelectedGame == 8) {
+                if (mSelectedGame == Constants.GAME_SUPER_DOUBLE_BONUS) {
                     if(fourOfAKindJQK()){
                         for(int i=0; i<5;i++){
                             if(oldRank[i] == rank[1])
@@ -2359,7 +2387,7 @@ public class PokerPrimaryActivity extends Activity implements
                                 return;
                             }
                 } else
-                if (mSelectedGame == 9) {
+                if (mSelectedGame == Constants.GAME_ACES_AND_FACES) {
                     if(fourOfAKindJQK()){
                         for(int i=0; i<5;i++){
                             if(oldRank[i] == rank[1])
@@ -2374,7 +2402,10 @@ public class PokerPrimaryActivity extends Activity implements
                         }
                         return;
                     }
-                }else if(((mSelectedGame == 10) || (mSelectedGame == 4)) || ((mSelectedGame == 6) || (mSelectedGame == 7))) {
+                }else if(((mSelectedGame == Constants.GAME_SUPER_ACES_POKER)
+                        || (mSelectedGame == Constants.GAME_85_BONUS))
+                        || ((mSelectedGame == Constants.GAME_107_DOUBLE_BONUS)
+                        || (mSelectedGame == Constants.GAME_95_TRIPLE_BONUS))) {
                     if(fourOfAKind234()){
                         for(int i=0; i<5;i++){
                             if(oldRank[i] == rank[1])
@@ -2483,7 +2514,9 @@ public class PokerPrimaryActivity extends Activity implements
                                         for(int i=0; i<5;i++)
                                             autoHoldCard(i);
                                     }else{
-                                        if((mSelectedGame == 14) || (mSelectedGame == 15) || (mSelectedGame == 16)){
+                                        if((mSelectedGame == Constants.GAME_JOKER_POKER)
+                                                || (mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER)
+                                                || (mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER)){
                                             if(mJokerPresent){
                                                 for(int i=1; i<5;i++){
                                                     if(rank[i] == rank[i-1]){
@@ -2530,7 +2563,7 @@ public class PokerPrimaryActivity extends Activity implements
                             }
                         }
                     }else
-                        if(mSelectedGame == 14){
+                        if(mSelectedGame == Constants.GAME_JOKER_POKER){
                             if(mJokerPresent){
                                 if(mDebugOn)
                                     Log.d("PokerDebug","checking kings or better with joker for auto hold");
@@ -2692,11 +2725,15 @@ public class PokerPrimaryActivity extends Activity implements
     // Wild royal flush
     private boolean wildRoyalFlush() {
         // Games 14-16 use a joker, ranked 14 so it sorts last. Games 11-13 treat deuces as wild.
-        if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16)
+        if (mSelectedGame == Constants.GAME_JOKER_POKER
+                || mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+                || mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER)
             return mJokerPresent && (rank[0] == 1 || rank[0] == 10) &&
                     (rank[1] == 10 || rank[1] == 11) && (rank[2] == 11 || rank[2] == 12) &&
                     (rank[3] == 12 || rank[3] == 13) && rank[4] == 14 && newFlush();
-        else if (mSelectedGame == 11 || mSelectedGame == 12 || mSelectedGame == 13)
+        else if (mSelectedGame == Constants.GAME_FULL_PAY_DEUCES
+                || mSelectedGame == Constants.GAME_1610_DEUCES
+                || mSelectedGame == Constants.GAME_LOOSE_DEUCES)
             return mDeucesCount > 0 && (rank[0] == 1 || rank[0] == 2) &&
                     (rank[1] == 10 || rank[1] == 2) && (rank[2] == 10 || rank[2] == 11 || rank[2] == 2) &&
                     (rank[3] == 10 || rank[3] == 11 || rank[3] == 12 || rank[3] == 2) &&
@@ -2717,9 +2754,13 @@ public class PokerPrimaryActivity extends Activity implements
     }
 
     private boolean fiveOfAKind() {
-        if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16)
+        if (mSelectedGame == Constants.GAME_JOKER_POKER
+                || mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+                || mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER)
             return mJokerPresent && rank[1] == rank[0] && rank[2] == rank[0] && rank[3] == rank[0] && rank[4] == 14;
-        else if (mSelectedGame == 11 || mSelectedGame == 12 || mSelectedGame == 13)
+        else if (mSelectedGame == Constants.GAME_FULL_PAY_DEUCES
+                || mSelectedGame == Constants.GAME_1610_DEUCES
+                || mSelectedGame == Constants.GAME_LOOSE_DEUCES)
             return mDeucesCount > 0 && (rank[0] == 1 ? (rank[1] == 1
                     && (rank[2] == 1 || rank[2] == 2) && (rank[3] == 1 || rank[3] == 2) && rank[4] == 2)
                     : (rank[0] == 2 && rank[3] == rank[4] && (rank[2] == rank[4] || rank[2] == 2)
@@ -2733,7 +2774,9 @@ public class PokerPrimaryActivity extends Activity implements
     }
 
     private boolean fourOfAKind() {
-        if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16) {
+        if (mSelectedGame == Constants.GAME_JOKER_POKER
+                || mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+                || mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER) {
             if (mJokerPresent)
                 return rank[1] == rank[2] && rank[4] == 14
                         && (rank[2] == rank[3] || rank[2] == rank[0]);
@@ -2802,7 +2845,9 @@ public class PokerPrimaryActivity extends Activity implements
     }
 
     private boolean fullHouse() {
-        if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16) {
+        if (mSelectedGame == Constants.GAME_JOKER_POKER
+                || mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+                || mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER) {
             if (mJokerPresent)
                 return rank[0] == rank[1] && rank[2] == rank[3] && rank[4] == 14;
             return (rank[0] == rank[1] && rank[2] == rank[3] && rank[3] == rank[4]) ||
@@ -2837,7 +2882,9 @@ public class PokerPrimaryActivity extends Activity implements
         // The joker allows one gap of 2 among the first four ranks. For example, 5,6,8,9 plus the
         // joker gives diffs 1,2,1 with a sum of 4, a straight. 5,7,9,10 gives a sum of 5 and is
         // rejected.
-        if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16) {
+        if (mSelectedGame == Constants.GAME_JOKER_POKER
+                || mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+                || mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER) {
             if (mJokerPresent) {
                 diff++;
                 offSet++;
@@ -2929,7 +2976,9 @@ public class PokerPrimaryActivity extends Activity implements
 
     // Check for 2-pair
     private boolean twoPair() {
-        if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16) {
+        if (mSelectedGame == Constants.GAME_JOKER_POKER
+                || mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+                || mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER) {
             if (mJokerPresent) {
                 // With the joker, a single natural pair among rank[0..3] counts.
                 return (rank[1] == rank[2] && rank[4] == 14) || (rank[2] == rank[3] && rank[4] == 14)
@@ -2969,20 +3018,20 @@ public class PokerPrimaryActivity extends Activity implements
 
                     // The winner bar row depends on the game. Games not listed show none.
                     switch (mSelectedGame) {
-                        case 1:
-                        case 2:
-                        case 3:
-                        case 5:
+                        case Constants.GAME_96_JACKS_OR_BETTER:
+                        case Constants.GAME_85_JACKS_OR_BETTER:
+                        case Constants.GAME_TENS_OR_BETTER:
+                        case Constants.GAME_BONUS_DELUXE:
                             showWinnerBar(9);
                             break;
-                        case 4:
-                        case 6:
-                        case 7:
-                        case 9:
-                        case 10:
+                        case Constants.GAME_85_BONUS:
+                        case Constants.GAME_107_DOUBLE_BONUS:
+                        case Constants.GAME_95_TRIPLE_BONUS:
+                        case Constants.GAME_ACES_AND_FACES:
+                        case Constants.GAME_SUPER_ACES_POKER:
                             showWinnerBar(11);
                             break;
-                        case 8:
+                        case Constants.GAME_SUPER_DOUBLE_BONUS:
                             showWinnerBar(12);
                             break;
                     }
@@ -3108,13 +3157,17 @@ public class PokerPrimaryActivity extends Activity implements
 	 * mDoubleUpUserCard is 1-based, so it must be 1 to 5; 0 would index imgCards[-1] and throw.
 	 */
 	private void checkDoubleUpWinner() {
-		if((mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16)){
+		if((mSelectedGame == Constants.GAME_JOKER_POKER
+				|| mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+				|| mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER)){
 			if(imgCards[0] == 53){
 				mDealerRank = 1;
 			} else {
 				mDealerRank = (imgCards[0] % 13) + 1;
 			}
-		}else if((mSelectedGame == 11 || mSelectedGame == 12 || mSelectedGame == 13)){
+		}else if((mSelectedGame == Constants.GAME_FULL_PAY_DEUCES
+				|| mSelectedGame == Constants.GAME_1610_DEUCES
+				|| mSelectedGame == Constants.GAME_LOOSE_DEUCES)){
 			// In games 11 to 13 a deuce counts as 1 here, the same value as an ace.
 			int mTempDealerRank = (imgCards[0] % 13)	+ 1;
 			if (mTempDealerRank == 2) {
@@ -3127,13 +3180,17 @@ public class PokerPrimaryActivity extends Activity implements
 		}
 
 
-		if((mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16)){
+		if((mSelectedGame == Constants.GAME_JOKER_POKER
+				|| mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+				|| mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER)){
 			if(imgCards[mDoubleUpUserCard - 1] == 53){
 				mUserRank = 1;
 			} else {
 				mUserRank = (imgCards[mDoubleUpUserCard - 1] % 13) + 1;
 			}
-		}else if((mSelectedGame == 11 || mSelectedGame == 12 || mSelectedGame == 13)){
+		}else if((mSelectedGame == Constants.GAME_FULL_PAY_DEUCES
+				|| mSelectedGame == Constants.GAME_1610_DEUCES
+				|| mSelectedGame == Constants.GAME_LOOSE_DEUCES)){
 			int mTempUserRankRank = (imgCards[mDoubleUpUserCard - 1] % 13) + 1;
 			if (mTempUserRankRank == 2) {
 				mUserRank = 1;
@@ -3294,7 +3351,9 @@ public class PokerPrimaryActivity extends Activity implements
 		// 1. A code outside these ranges leaves suit[i] from the previous call.
 		mJokerPresent = false;
 		for (int i = 0; i < 5; i++) {
-			if((mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16)){
+			if((mSelectedGame == Constants.GAME_JOKER_POKER
+					|| mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+					|| mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER)){
 				if(imgCards[i] == 53){
 					// The joker takes rank 14 and suit 4, so it loads drawable "j14j".
 					rank[i] = 14;
@@ -3314,7 +3373,9 @@ public class PokerPrimaryActivity extends Activity implements
 					suit[i] = SUITJOKER;
 				}
 
-			}else if((mSelectedGame == 11 || mSelectedGame == 12 || mSelectedGame == 13)){
+			}else if((mSelectedGame == Constants.GAME_FULL_PAY_DEUCES
+					|| mSelectedGame == Constants.GAME_1610_DEUCES
+					|| mSelectedGame == Constants.GAME_LOOSE_DEUCES)){
 
 				rank[i] = (imgCards[i] % 13) + 1;
 				if (imgCards[i] >= 1 && imgCards[i] <= 13) {
@@ -3358,7 +3419,9 @@ public class PokerPrimaryActivity extends Activity implements
 			}
 		}
 		mDeucesCount = 0;
-		if ((mSelectedGame == 11 || mSelectedGame == 12 || mSelectedGame == 13)) {
+		if ((mSelectedGame == Constants.GAME_FULL_PAY_DEUCES
+				|| mSelectedGame == Constants.GAME_1610_DEUCES
+				|| mSelectedGame == Constants.GAME_LOOSE_DEUCES)) {
 			for (int i = 0; i < 5; i++) {
 				if (rank[i] == 2) {
 					mDeucesCount++;
@@ -3470,7 +3533,9 @@ public class PokerPrimaryActivity extends Activity implements
     private void setRandomCardForSelectedGame(){
     	try{
     		int numberOfCards = 52;	
-    		if (mSelectedGame == 14 || mSelectedGame == 15 || mSelectedGame == 16)    		
+    		if (mSelectedGame == Constants.GAME_JOKER_POKER
+    				|| mSelectedGame == Constants.GAME_TWO_PAIR_JOKER_POKER
+    				|| mSelectedGame == Constants.GAME_DOUBLE_JOKER_POKER)
     			numberOfCards = 53;
     		if (mRandom == null)
     			mRandom = new Random();    		
@@ -3710,286 +3775,286 @@ public class PokerPrimaryActivity extends Activity implements
 					    break;
 				    case 2:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 3:
-					    case 4:
-					    case 5:
-					    case 6:
-					    case 7:
-					    case 8:
-					    case 9:
-					    case 10:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_TENS_OR_BETTER:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_BONUS_DELUXE:
+					    case Constants.GAME_107_DOUBLE_BONUS:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
+					    case Constants.GAME_ACES_AND_FACES:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Straight Flush");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Wild Royal Flush");
 					    	break;
 				    	}
 					    break;
 				    case 3:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 3:
-					    case 5:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_TENS_OR_BETTER:
+					    case Constants.GAME_BONUS_DELUXE:
 						    mFlashText.setText("You Won : Four of a Kind");
 					    	break;
-					    case 4:
-					    case 6:
-					    case 7:
-					    case 8:
-					    case 9:
-					    case 10:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
+					    case Constants.GAME_ACES_AND_FACES:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Four of a Kind(Aces)");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Four Deuces");
 					    	break;
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Five of a Kind");
 					    	break;
 				    	}
 					    break;
 				    case 4:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 3:
-					    case 5:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_TENS_OR_BETTER:
+					    case Constants.GAME_BONUS_DELUXE:
 						    mFlashText.setText("You Won : Full House");
 					    	break;
-					    case 4:
-					    case 6:
-					    case 7:	
-					    case 10:	
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Four of a Kind(2-4)");
 					    	break;
-					    case 8:
-					    case 9:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
+					    case Constants.GAME_ACES_AND_FACES:
 						    mFlashText.setText("You Won : Four of a Kind(J,Q,K)");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Five of a Kind");
 					    	break;
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 					    	mFlashText.setText("You Won : Straight Flush");
 					    	break;
 				    	}
 					    break;
 				    case 5:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 3:
-					    case 5:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_TENS_OR_BETTER:
+					    case Constants.GAME_BONUS_DELUXE:
 						    mFlashText.setText("You Won : Flush");
 					    	break;
-					    case 4:
-					    case 6:
-					    case 7:		
-					    case 10:	
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Four of a Kind(5-K)");
 					    	break;
-					    case 8:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Four of a Kind(2-4)");
 					    	break;
-					    case 9:
+					    case Constants.GAME_ACES_AND_FACES:
 						    mFlashText.setText("You Won : Four of a Kind(2-10)");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Straight Flush");
 					    	break;		    	
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Four of a Kind");
 					    	break;		    	
 				    	}
 					    break;
 				    case 6:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 3:
-					    case 5:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_TENS_OR_BETTER:
+					    case Constants.GAME_BONUS_DELUXE:
 						    mFlashText.setText("You Won : Straight");
 					    	break;
-					    case 8:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Four of a Kind(5-10)");
 					    	break;
-					    case 7:
-					    case 4:
-					    case 6:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Full House");
 					    	break;
-					    case 10:
-					    case 9:
+					    case Constants.GAME_SUPER_ACES_POKER:
+					    case Constants.GAME_ACES_AND_FACES:
 						    mFlashText.setText("You Won : Full House");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Four of a Kind");
 					    	break;	
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Full House");
 					    	break;		    	
 				    	}
 					    break;
 				    case 7:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 3:
-					    case 5:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_TENS_OR_BETTER:
+					    case Constants.GAME_BONUS_DELUXE:
 						    mFlashText.setText("You Won : Three of a Kind");
 					    	break;
-					    case 8:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Full House");
 					    	break;	
-					    case 7:
-					    case 4:
-					    case 6:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Flush");
 					    	break;
-					    case 9:
-					    case 10:
+					    case Constants.GAME_ACES_AND_FACES:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Flush");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Full House");
 					    	break;	
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Flush");
 					    	break;		    	
 					    }
 					    break;
 				    case 8:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 3:
-					    case 5:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_TENS_OR_BETTER:
+					    case Constants.GAME_BONUS_DELUXE:
 						    mFlashText.setText("You Won : Two Pair");
 					    	break;
-					    case 8:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Flush");
 					    	break;		
-					    case 7:
-					    case 4:
-					    case 6:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Straight");
 					    	break;
-					    case 9:
-					    case 10:
+					    case Constants.GAME_ACES_AND_FACES:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Straight");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Flush");
 					    	break;	
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Straight");
 					    	break;		    	
 					    }
 					    break;
 				    case 9:
 				    	switch (mSelectedGame){
-					    case 1:
-					    case 2:
-					    case 5:
+					    case Constants.GAME_96_JACKS_OR_BETTER:
+					    case Constants.GAME_85_JACKS_OR_BETTER:
+					    case Constants.GAME_BONUS_DELUXE:
 						    mFlashText.setText("You Won : Pair - Jacks or Better");
 					    	break;
-					    case 8:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Straight");
 					    	break;	
-					    case 3:
+					    case Constants.GAME_TENS_OR_BETTER:
 						    mFlashText.setText("You Won : Pair - Tens or Better");
 					    	break;
-					    case 7:
-					    case 4:
-					    case 6:
-					    case 9:
-					    case 10:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
+					    case Constants.GAME_ACES_AND_FACES:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Three of a Kind");
 					    	break;
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Straight");
 					    	break;
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Three of a Kind");
 					    	break;		    	
 					    }
 					    break;
 				    case 10:
 				    	switch (mSelectedGame){
-					    case 8:
-					    case 11:
-					    case 12:
-					    case 13:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
+					    case Constants.GAME_FULL_PAY_DEUCES:
+					    case Constants.GAME_1610_DEUCES:
+					    case Constants.GAME_LOOSE_DEUCES:
 						    mFlashText.setText("You Won : Three of a Kind");
 					    	break;		
-					    case 7:
-					    case 4:
-					    case 6:
-					    case 9:
-					    case 10:
-					    case 14:
-					    case 15:
-					    case 16:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
+					    case Constants.GAME_ACES_AND_FACES:
+					    case Constants.GAME_SUPER_ACES_POKER:
+					    case Constants.GAME_JOKER_POKER:
+					    case Constants.GAME_TWO_PAIR_JOKER_POKER:
+					    case Constants.GAME_DOUBLE_JOKER_POKER:
 						    mFlashText.setText("You Won : Two Pair");
 					    	break;
 					    }
 					    break;
 				    case 11:
 				    	switch (mSelectedGame){
-					    case 7:
-					    case 4:
-					    case 6:
-					    case 9:
-					    case 10:
+					    case Constants.GAME_95_TRIPLE_BONUS:
+					    case Constants.GAME_85_BONUS:
+					    case Constants.GAME_107_DOUBLE_BONUS:
+					    case Constants.GAME_ACES_AND_FACES:
+					    case Constants.GAME_SUPER_ACES_POKER:
 						    mFlashText.setText("You Won : Jacks or Better");
 					    	break;		
-					    case 8:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Two Pair");
 					    	break;		
-					    case 14:
+					    case Constants.GAME_JOKER_POKER:
 						    mFlashText.setText("You Won : Kings or Better");
 					    	break;		    	
 					    }
 					    break;
 				    case 12:
 				    	switch (mSelectedGame){
-					    case 8:
+					    case Constants.GAME_SUPER_DOUBLE_BONUS:
 						    mFlashText.setText("You Won : Jacks or Better");
 					    	break;		    	
 					   }
