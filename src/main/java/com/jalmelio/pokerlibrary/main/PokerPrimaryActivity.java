@@ -131,10 +131,10 @@ public class PokerPrimaryActivity extends Activity implements
 	private String mCardName;
 	private int mTheme = 1;
 	/**
-	 * mTempPrefCardbackId starts at the same default as mPrefCardbackId.
+	 * mAppliedCardbackId starts at the same default as mPrefCardbackId.
 	 */
 	private int mPrefCardbackId = R.drawable.cardback;
-	private int mTempPrefCardbackId = R.drawable.cardback;
+	private int mAppliedCardbackId = R.drawable.cardback;
 	private int mBetValue = 1;
 	/**
 	 * Play starts with 500 credits and a bet of 1, and the highest win starts equal to the
@@ -180,7 +180,7 @@ public class PokerPrimaryActivity extends Activity implements
 	private TextView mRowColLabelText;
 	private TextView mRowColValueText;
 	private TableRow.LayoutParams mRowTextLayoutParams;
-	private int mTemp;
+	private int mResumeCount;
 
 	private String mPrefCardback;
 
@@ -527,7 +527,7 @@ public class PokerPrimaryActivity extends Activity implements
       showAds();
       showFirstTimeHelperMessage();
 
-      mTemp = 0;
+      mResumeCount = 0;
       vibr = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
     } catch (Exception e) {
       e.printStackTrace();
@@ -3129,10 +3129,10 @@ public class PokerPrimaryActivity extends Activity implements
      * The hold flag is set, but mHoldBarVisible is toggled, so a second call on the same index
      * flips it back.
      */
-    private void autoHoldCard(int mTemp) {
-        mHoldBar[mTemp].setVisibility(View.VISIBLE);
-        imgCardsHold[mTemp] = true;
-        mHoldBarVisible[mTemp] = !mHoldBarVisible[mTemp];
+    private void autoHoldCard(int cardIndex) {
+        mHoldBar[cardIndex].setVisibility(View.VISIBLE);
+        imgCardsHold[cardIndex] = true;
+        mHoldBarVisible[cardIndex] = !mHoldBarVisible[cardIndex];
     }
 
     private void updateBoardValues() {
@@ -3191,11 +3191,11 @@ public class PokerPrimaryActivity extends Activity implements
 		}else if((mSelectedGame == Constants.GAME_FULL_PAY_DEUCES
 				|| mSelectedGame == Constants.GAME_1610_DEUCES
 				|| mSelectedGame == Constants.GAME_LOOSE_DEUCES)){
-			int mTempUserRankRank = (imgCards[mDoubleUpUserCard - 1] % 13) + 1;
-			if (mTempUserRankRank == 2) {
+			int mTempUserRank = (imgCards[mDoubleUpUserCard - 1] % 13) + 1;
+			if (mTempUserRank == 2) {
 				mUserRank = 1;
 			} else {
-				mUserRank = mTempUserRankRank;
+				mUserRank = mTempUserRank;
 			}
 		}else{
 			mUserRank = (imgCards[mDoubleUpUserCard - 1] % 13) + 1;
@@ -4188,20 +4188,20 @@ public class PokerPrimaryActivity extends Activity implements
 				"drawable",
 				PokerApplication.getContext().getPackageName());
 
-		// mTemp counts resumes. On the first resume the card backs are always set; on later ones
-		// they are redrawn only when the chosen card back differs from the last one applied.
-		mTemp++;
+		// On the first resume the card backs are always set; on later ones they are redrawn only
+		// when the chosen card back differs from the last one applied.
+		mResumeCount++;
 
 		// Cardback
-		if (mTemp == 1) {
-			mTempPrefCardbackId = mPrefCardbackId;
+		if (mResumeCount == 1) {
+			mAppliedCardbackId = mPrefCardbackId;
 			for (int i = 0; i < 5; i++)
 				mCardBack[i].setImageResource(mPrefCardbackId);
 		} else {
-			if (mTempPrefCardbackId != mPrefCardbackId) {
+			if (mAppliedCardbackId != mPrefCardbackId) {
 				for (int i = 0; i < 5; i++)
 					mCardBack[i].setImageResource(mPrefCardbackId);
-				mTempPrefCardbackId = mPrefCardbackId;
+				mAppliedCardbackId = mPrefCardbackId;
 			}
 		}
 
@@ -4447,7 +4447,7 @@ public class PokerPrimaryActivity extends Activity implements
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		
 		// Achievements and the leaderboard score are pushed before the server score is loaded, so
 		// the submitted value is the local one.
@@ -4468,7 +4468,7 @@ public class PokerPrimaryActivity extends Activity implements
 	}
 
 	@Override
-	public void onConnectionSuspended(int arg0) {
+	public void onConnectionSuspended(int cause) {
 		// Reconnects straight away after a suspension.
 		mGoogleApiClient.connect();  // Retry connecting
 	}
