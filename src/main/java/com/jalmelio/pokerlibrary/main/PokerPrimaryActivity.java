@@ -3139,7 +3139,7 @@ public class PokerPrimaryActivity extends Activity implements
         // Credits are read back from the label, so its text must be a plain integer or parseInt
         // throws NumberFormatException.
         mCreditsValue = Integer.parseInt(mCredits.getText().toString());
-        mCreditsValue = mCreditsValue + (long) mPaidValue;
+        mCreditsValue = mCreditsValue + mPaidValue;
         mCredits.setText(String.valueOf(mCreditsValue));
         mHighestWinValue = Integer.parseInt(mHighestWin.getText().toString());
         // The highest value is raised only on a paying hand, and only when credits pass the
@@ -3710,7 +3710,7 @@ public class PokerPrimaryActivity extends Activity implements
 				findViewById((mOldBetValue + 1) * 15  + j).setBackgroundColor(0x00000000); //Color - transparent
     	}				    	
 		// The scroll target follows mBetValue, not the bar number passed in.
-		final View view = (View)findViewById((mBetValue + 1) * 15);
+		final View view = findViewById((mBetValue + 1) * 15);
 		// Posting defers the scroll until after layout, when getLeft and getWidth hold real
 		// values.
 		mHorizontalScrollView.post(new Runnable() { 
