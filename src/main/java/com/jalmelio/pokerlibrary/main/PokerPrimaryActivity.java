@@ -3696,18 +3696,18 @@ public class PokerPrimaryActivity extends Activity implements
     	for(int j=0;j<mSelectedGameHand.length;j++){	
 			// setBackground exists only from API 16, hence the older call below that level and the
 			// NewApi suppression.
-			if (sdk_version < 16)
+			if (sdk_version < Build.VERSION_CODES.JELLY_BEAN)
 				findViewById((mBetBarNo + 1) * 15 + j).setBackgroundResource(com.jalmelio.pokerlibrary.R.drawable.layered_background);
 			else
 				findViewById((mBetBarNo + 1) * 15 + j).setBackground(getResources().getDrawable(com.jalmelio.pokerlibrary.R.drawable.layered_background));
 			// For bar 1 the block at ids 765 + j is cleared. Other bars clear the block just
 			// before their own.
 			if (mBetBarNo == 1)
-				findViewById(765 + j).setBackgroundColor(0x00000000);
+				findViewById(765 + j).setBackgroundColor(Color.TRANSPARENT);
 			else				
-				findViewById(mBetBarNo * 15 + j).setBackgroundColor(0x00000000);
+				findViewById(mBetBarNo * 15 + j).setBackgroundColor(Color.TRANSPARENT);
 			if (mOldBetValue > 0)
-				findViewById((mOldBetValue + 1) * 15  + j).setBackgroundColor(0x00000000); //Color - transparent
+				findViewById((mOldBetValue + 1) * 15  + j).setBackgroundColor(Color.TRANSPARENT);
     	}				    	
 		// The scroll target follows mBetValue, not the bar number passed in.
 		final View view = findViewById((mBetValue + 1) * 15);
@@ -3743,7 +3743,7 @@ public class PokerPrimaryActivity extends Activity implements
 		if (mWinnerBarNo == 0){
 			for (int x=0;x<mSelectedGameHand.length;x++){
 				mBetTableRowLabel = (TableRow)findViewById(10000 + x);
-				mBetTableRowLabel.setBackgroundColor(0x00000000);
+				mBetTableRowLabel.setBackgroundColor(Color.TRANSPARENT);
 				mBetTableRowLabel.clearAnimation();
 			}			
 		}else{
@@ -3760,7 +3760,7 @@ public class PokerPrimaryActivity extends Activity implements
 		    				blink(mBetTableRowLabel);
 		    			}else{
 		    				mBetTableRowLabel = (TableRow)findViewById(10000 + x);
-		    				mBetTableRowLabel.setBackgroundColor(0x00000000);
+		    				mBetTableRowLabel.setBackgroundColor(Color.TRANSPARENT);
 		    				mBetTableRowLabel.clearAnimation();
 		    			}
 		    		}
@@ -4078,19 +4078,19 @@ public class PokerPrimaryActivity extends Activity implements
 
 	private void showDoubleUp() {
 		// Show yes and no buttons which would have been hidden before
-		mYes.setVisibility(0);
-		mNo.setVisibility(0);
+		mYes.setVisibility(View.VISIBLE);
+		mNo.setVisibility(View.VISIBLE);
 
 		// enable yes and no buttons after hidden earlier
 		mYes.setEnabled(true);
 		mNo.setEnabled(true);
 
 		// hide score board
-		mScoreBoardLayout.setVisibility(4);
+		mScoreBoardLayout.setVisibility(View.INVISIBLE);
 
 		// show you can win/double up text which would have been hidden before
 		// and blink it
-		mYouCouldDoubleUpText.setVisibility(0);
+		mYouCouldDoubleUpText.setVisibility(View.VISIBLE);
 		// This shows the current win and its doubled amount, e.g. 40 and 80.
 		mYouCouldDoubleUpText.setText(String.format(getResources().getString(
 				R.string.you_could_doubleup), mPaidValue, mPaidValue * 2));
@@ -4101,7 +4101,7 @@ public class PokerPrimaryActivity extends Activity implements
 		// show play double up text which would have been hidden before and
 		// blink it
 		mDoubleUpText.setText(getResources().getString(R.string.playdoubleup));
-		mDoubleUpText.setVisibility(0);
+		mDoubleUpText.setVisibility(View.VISIBLE);
 		blink(mDoubleUpText);
 
 		// Set yes button and no button to the default button background
@@ -4109,19 +4109,19 @@ public class PokerPrimaryActivity extends Activity implements
 		mNo.setBackgroundResource(R.drawable.btn);
 
 		// Hide Bet buttons which were shown before
-		mDollar.setVisibility(4);
-		mStar.setVisibility(4);
-		mDeal.setVisibility(4);
+		mDollar.setVisibility(View.INVISIBLE);
+		mStar.setVisibility(View.INVISIBLE);
+		mDeal.setVisibility(View.INVISIBLE);
 
 		// Hide Game Info and settings buttons which were shown before
-		mGameInfo.setVisibility(4);
-		mSettings.setVisibility(4);
+		mGameInfo.setVisibility(View.INVISIBLE);
+		mSettings.setVisibility(View.INVISIBLE);
 
 		// Hide mDollarSymbol which was shown before
-		mDollarSymbol.setVisibility(4);
-		mStarSymbol.setVisibility(4);
-		mInfoSymbol.setVisibility(4);
-		mSettingsSymbol.setVisibility(4);
+		mDollarSymbol.setVisibility(View.INVISIBLE);
+		mStarSymbol.setVisibility(View.INVISIBLE);
+		mInfoSymbol.setVisibility(View.INVISIBLE);
+		mSettingsSymbol.setVisibility(View.INVISIBLE);
 	}
 
 	/**
@@ -4275,7 +4275,7 @@ public class PokerPrimaryActivity extends Activity implements
 	 */
 	private TextSwitcher makeTextSwitcher(int mFlashTextId) {
 		TextSwitcher flash_text = (TextSwitcher) findViewById(mFlashTextId);
-		flash_text.setVisibility(0);
+		flash_text.setVisibility(View.VISIBLE);
 		flash_text.setFactory(new ViewFactory() {
 
 			@Override
@@ -4285,9 +4285,7 @@ public class PokerPrimaryActivity extends Activity implements
 						.from(PokerPrimaryActivity.this);
 				// Inflating with a null parent means the root layout params in text_view are not
 				// applied. The factory is called for each view the switcher needs.
-				TextView myText = (TextView) inflater.inflate(
-						R.layout.text_view, null);
-				return myText;
+				return inflater.inflate(R.layout.text_view, null);
 			}
 		});
 		return flash_text;
@@ -4383,13 +4381,13 @@ public class PokerPrimaryActivity extends Activity implements
 		for (int i = 0; i < 5; i++) {
 			mHoldBarVisible[i] = false;
 			imgCardsHold[i] = false;
-			mHoldBar[i].setVisibility(4);
-			mDullCard[i].setVisibility(4);
+			mHoldBar[i].setVisibility(View.INVISIBLE);
+			mDullCard[i].setVisibility(View.INVISIBLE);
 		}
 
 		mPaid.setText(Integer.toString(0));
 		mWinnerText.clearAnimation();
-		mWinnerText.setVisibility(4);
+		mWinnerText.setVisibility(View.INVISIBLE);
 		mFlashText.setText(PokerPrimaryActivity.this.getResources().getString(
 				R.string.press_deal_to_play));
 
