@@ -126,7 +126,7 @@ public class PokerPrimaryActivity extends Activity implements
 	 * Tracks what the next tap on a card will do, not what is shown now. A true value means the
 	 * tap shows the hold bar and holds the card, and the flag then flips to false.
 	 */
-	private boolean[] mHoldBarVisible = new boolean[5];
+	private boolean[] mHoldOnNextTap = new boolean[5];
 
 	private String mCardName;
 	private int mTheme = 1;
@@ -233,7 +233,7 @@ public class PokerPrimaryActivity extends Activity implements
 					}
 					// The first card is kept held and its next-tap flag cleared before
 					// setCardImage runs.
-					mHoldBarVisible[0] = false;
+					mHoldOnNextTap[0] = false;
 					imgCardsHold[0] = true;
 					setCardImage();
 
@@ -267,14 +267,14 @@ public class PokerPrimaryActivity extends Activity implements
 			if (v.getId() == R.id.card1) {
 				// Each card toggles the same way: the bar, the hold flag and the next-tap flag
 				// change together, so all three must stay in step.
-				if (mHoldBarVisible[0]) {
+				if (mHoldOnNextTap[0]) {
 					mHoldBar[0].setVisibility(View.VISIBLE);
 					imgCardsHold[0] = true;
-					mHoldBarVisible[0] = !mHoldBarVisible[0];
+					mHoldOnNextTap[0] = !mHoldOnNextTap[0];
 				} else {
 					mHoldBar[0].setVisibility(View.INVISIBLE);
 					imgCardsHold[0] = false;
-					mHoldBarVisible[0] = !mHoldBarVisible[0];
+					mHoldOnNextTap[0] = !mHoldOnNextTap[0];
 				}
 			} else if (v.getId() == R.id.card2) {
 				if (mDoubleUp) {
@@ -282,56 +282,56 @@ public class PokerPrimaryActivity extends Activity implements
 					// to 5), not an array index. Holds are left untouched.
 					mDoubleUpUserCard = 2;
 				} else {
-					if (mHoldBarVisible[1]) {
+					if (mHoldOnNextTap[1]) {
 						mHoldBar[1].setVisibility(View.VISIBLE);
 						imgCardsHold[1] = true;
-						mHoldBarVisible[1] = !mHoldBarVisible[1];
+						mHoldOnNextTap[1] = !mHoldOnNextTap[1];
 					} else {
 						mHoldBar[1].setVisibility(View.INVISIBLE);
 						imgCardsHold[1] = false;
-						mHoldBarVisible[1] = !mHoldBarVisible[1];
+						mHoldOnNextTap[1] = !mHoldOnNextTap[1];
 					}
 				}
 			} else if (v.getId() == R.id.card3) {
 				if (mDoubleUp) {
 					mDoubleUpUserCard = 3;
 				} else {
-					if (mHoldBarVisible[2]) {
+					if (mHoldOnNextTap[2]) {
 						mHoldBar[2].setVisibility(View.VISIBLE);
 						imgCardsHold[2] = true;
-						mHoldBarVisible[2] = !mHoldBarVisible[2];
+						mHoldOnNextTap[2] = !mHoldOnNextTap[2];
 					} else {
 						mHoldBar[2].setVisibility(View.INVISIBLE);
 						imgCardsHold[2] = false;
-						mHoldBarVisible[2] = !mHoldBarVisible[2];
+						mHoldOnNextTap[2] = !mHoldOnNextTap[2];
 					}
 				}
 			} else if (v.getId() == R.id.card4) {
 				if (mDoubleUp) {
 					mDoubleUpUserCard = 4;
 				} else {
-					if (mHoldBarVisible[3]) {
+					if (mHoldOnNextTap[3]) {
 						mHoldBar[3].setVisibility(View.VISIBLE);
 						imgCardsHold[3] = true;
-						mHoldBarVisible[3] = !mHoldBarVisible[3];
+						mHoldOnNextTap[3] = !mHoldOnNextTap[3];
 					} else {
 						mHoldBar[3].setVisibility(View.INVISIBLE);
 						imgCardsHold[3] = false;
-						mHoldBarVisible[3] = !mHoldBarVisible[3];
+						mHoldOnNextTap[3] = !mHoldOnNextTap[3];
 					}
 				}
 			} else if (v.getId() == R.id.card5) {
 				if (mDoubleUp) {
 					mDoubleUpUserCard = 5;
 				} else {
-					if (mHoldBarVisible[4]) {
+					if (mHoldOnNextTap[4]) {
 						mHoldBar[4].setVisibility(View.VISIBLE);
 						imgCardsHold[4] = true;
-						mHoldBarVisible[4] = !mHoldBarVisible[4];
+						mHoldOnNextTap[4] = !mHoldOnNextTap[4];
 					} else {
 						mHoldBar[4].setVisibility(View.INVISIBLE);
 						imgCardsHold[4] = false;
-						mHoldBarVisible[4] = !mHoldBarVisible[4];
+						mHoldOnNextTap[4] = !mHoldOnNextTap[4];
 					}
 				}
 			}
@@ -588,7 +588,7 @@ public class PokerPrimaryActivity extends Activity implements
           showWinnerBar(0);
           int i = 0;
           for (i = 0; i < 5; i++) {
-            mHoldBarVisible[i] = true;
+            mHoldOnNextTap[i] = true;
             imgCardsHold[i] = false;
             mHoldBar[i].setVisibility(View.INVISIBLE);
             mDullCard[i].setVisibility(View.INVISIBLE);
@@ -718,7 +718,7 @@ public class PokerPrimaryActivity extends Activity implements
         blink(mDoubleUpText);
         // Clearing the holds means all five cards are dealt fresh for the double-up round.
         for (int i = 0; i < 5; i++) {
-          mHoldBarVisible[i] = true;
+          mHoldOnNextTap[i] = true;
           imgCardsHold[i] = false;
         }
 
@@ -3126,13 +3126,13 @@ public class PokerPrimaryActivity extends Activity implements
     }
 
     /**
-     * The hold flag is set, but mHoldBarVisible is toggled, so a second call on the same index
+     * The hold flag is set, but mHoldOnNextTap is toggled, so a second call on the same index
      * flips it back.
      */
     private void autoHoldCard(int cardIndex) {
         mHoldBar[cardIndex].setVisibility(View.VISIBLE);
         imgCardsHold[cardIndex] = true;
-        mHoldBarVisible[cardIndex] = !mHoldBarVisible[cardIndex];
+        mHoldOnNextTap[cardIndex] = !mHoldOnNextTap[cardIndex];
     }
 
     private void updateBoardValues() {
@@ -4379,7 +4379,7 @@ public class PokerPrimaryActivity extends Activity implements
 		// A redrawn pay table starts a fresh hand, so all holds, hold bars and dimmed cards are
 		// reset.
 		for (int i = 0; i < 5; i++) {
-			mHoldBarVisible[i] = false;
+			mHoldOnNextTap[i] = false;
 			imgCardsHold[i] = false;
 			mHoldBar[i].setVisibility(View.INVISIBLE);
 			mDullCard[i].setVisibility(View.INVISIBLE);
